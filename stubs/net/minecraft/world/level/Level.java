@@ -18,16 +18,18 @@ public class Level implements LevelAccessor {
 
     public BlockState getBlockState(BlockPos pos) { return states.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
-    public FluidState getFluidState(BlockPos pos) { return getBlockState(pos).getBlock().getFluidState(getBlockState(pos)); }
+    public FluidState getFluidState(BlockPos pos) {
+        BlockState state = getBlockState(pos);
+        return state.getBlock().getFluidState(state);
+    }
 
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {
         states.put(pos, state);
         for (Direction direction : Direction.values()) {
             BlockPos next = pos.relative(direction);
             if ((flags & Block.UPDATE_NEIGHBORS) != 0) neighborChanged(next, state.getBlock(), pos);
-            if ((flags & Block.UPDATE_KNOWN_SHAPE) == 0) {
-                states.put(next, getBlockState(next).getBlock().updateShape(getBlockState(next), direction.getOpposite(), state, this, next, pos));
-            }
+            BlockState neighbor = getBlockState(next);
+            if ((flags & Block.UPDATE_KNOWN_SHAPE) == 0) states.put(next, neighbor.getBlock().updateShape(neighbor, direction.getOpposite(), state, this, next, pos));
         }
         return true;
     }
