@@ -20,7 +20,6 @@ public final class WaterlogConfig {
     private static final ModConfigSpec.Builder BUILDER = new ModConfigSpec.Builder();
 
     private static final ModConfigSpec.ConfigValue<List<? extends String>> BLOCKS = BUILDER
-            .comment("Block ids (minecraft:glass) or block tags with a leading # (#minecraft:doors) that can hold water")
             .defineListAllowEmpty("blocks", List.of(), () -> "", entry -> entry instanceof String);
 
     public static final ModConfigSpec SPEC = BUILDER.build();

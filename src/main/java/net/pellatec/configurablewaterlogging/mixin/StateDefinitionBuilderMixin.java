@@ -38,8 +38,6 @@ public abstract class StateDefinitionBuilderMixin {
     )
     private void configurablewaterlogging$addWaterlogged(CallbackInfoReturnable<StateDefinition<?, ?>> cir) {
         // Fluids share this builder, and only blocks hold water.
-        if (owner instanceof Block && !properties.containsKey(BlockStateProperties.WATERLOGGED.getName())) {
-            properties.put(BlockStateProperties.WATERLOGGED.getName(), BlockStateProperties.WATERLOGGED);
-        }
+        if (owner instanceof Block) properties.putIfAbsent(BlockStateProperties.WATERLOGGED.getName(), BlockStateProperties.WATERLOGGED);
     }
 }
