@@ -30,7 +30,7 @@ public class StateDefinitionAnyMixin<O, S extends StateHolder<O, S>> {
     private void configurablewaterlogging$fixWaterloggedDefault(CallbackInfoReturnable<S> cir) {
         S state = cir.getReturnValue();
         // Other state holder types share StateDefinition, and only block states are changed here.
-        if (!((Object) state instanceof BlockState blockState)) return;
+        if (!(state instanceof BlockState blockState)) return;
 
         if (blockState.hasProperty(BlockStateProperties.WATERLOGGED)
                 && blockState.getValue(BlockStateProperties.WATERLOGGED)) {
