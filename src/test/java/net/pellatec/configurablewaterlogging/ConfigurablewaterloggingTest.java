@@ -21,7 +21,7 @@ import net.pellatec.configurablewaterlogging.config.WaterlogConfig;
 import org.junit.jupiter.api.Test;
 import standin.Loader;
 
-/** One test a job, with the mod loaded as the loader does, in the tests' own folder. */
+/** Tests the mod, loaded as the loader does, in the tests' own folder. */
 class ConfigurablewaterloggingTest {
 
     static final Path CONFIG = Path.of("config", "configurablewaterlogging-common.toml");
